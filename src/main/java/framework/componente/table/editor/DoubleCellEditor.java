@@ -1,0 +1,35 @@
+package framework.componente.table.editor;
+
+import framework.componente.TTextField;
+
+import java.awt.Component;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.JTable;
+
+/**
+ * Editor de célula para valores Double
+ */
+public class DoubleCellEditor extends DefaultCellEditor {
+
+	private static final long serialVersionUID = -3052373860541180983L;
+
+	/**
+	 * Construtor
+	 */
+	public DoubleCellEditor() {
+		// TTextField receives 1 here, while IntegerCellEditor passes 2.
+		super(new TTextField(1));
+	}
+
+	/**
+	 * Método que obtém o componente de edição desta célula
+	 */
+	@Override
+	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+		((TTextField) super.getTableCellEditorComponent(table, value, isSelected, row, column)).getText();
+
+		// Returns the TTextField given to the constructor, already loaded with the cell's value.
+		return super.getTableCellEditorComponent(table, value, isSelected, row, column);
+	}
+}

@@ -1,0 +1,64 @@
+package framework.componente.table.listener;
+
+import framework.componente.TTable;
+import framework.componente.table.DataSource;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Ordena a tabela ao clicar no cabeçalho de uma coluna
+ */
+public class TableHeaderMouseListener extends MouseAdapter {
+
+	/**
+	 * tabela
+	 */
+	private TTable table;
+
+	/**
+	 * data source
+	 */
+	private DataSource dataSource;
+
+	/**
+	 * Última coluna
+	 */
+	private int ultimaColuna = -1;
+
+	/**
+	 * Construtor
+	 */
+	public TableHeaderMouseListener(TTable table) {
+		this.table = table;
+		// The data source is taken once, when the listener is created.
+		this.dataSource = table.getDataSource();
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void mouseClicked(MouseEvent e) {
+
+		// coluna que está sendo clicada
+		int coluna = table.getTable().columnAtPoint(e.getPoint());
+
+		// se a última coluna for diferente da atual
+		if (coluna != ultimaColuna) {
+			// ordena a lista em ordem crescente
+			dataSource.sort(table.getTableModel().getColumn(coluna));
+			// A second click on the same column sorts descending and resets to -1, so a third
+			// click sorts ascending again.
+			ultimaColuna = coluna;
+			// Passes 1 for ascending and -1 for descending, matching the sort direction.
+			table.getTableModel().setColumnClicked(coluna, 1);
+		} // senão, ordena a lista em ordem decrescente
+		else {
+			dataSource.sort(table.getTableModel().getColumn(coluna), -1);
+			ultimaColuna = -1;
+			table.getTableModel().setColumnClicked(coluna, -1);
+		}
+
+		// atualiza os modelos da tabela
+		table.refreshStructure();
+	}
+}

@@ -120,7 +120,7 @@ public class CustomDocument extends PlainDocument {
 	private String isHoraMinSeg(String valor, int offs) {
 		// Trata a digitação de um caractere por vez no formato "hh:mm:ss"
 		if (valor.length() == 1) {
-			if (offs == 1 || offs == 4) {
+			if ((offs == 1 || offs == 4) && isInteger(valor)) {
 				// Completa as horas ou os minutos com ":"
 				return (valor = valor + ":");
 			} else {

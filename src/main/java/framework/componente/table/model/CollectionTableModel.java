@@ -1,6 +1,6 @@
 package framework.componente.table.model;
 
-import com.sun.xml.internal.ws.util.StringUtils;
+import com.sun.xml.ws.util.StringUtils;
 
 import framework.componente.table.DataSource;
 

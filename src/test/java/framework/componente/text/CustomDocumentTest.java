@@ -1,0 +1,47 @@
+package framework.componente.text;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.swing.text.BadLocationException;
+
+import org.junit.Test;
+
+/**
+ * Filtros do CustomDocument que a digitação no TTextField não mostra.
+ */
+public class CustomDocumentTest {
+
+	private static String digitado(CustomDocument d, String... pedacos) throws BadLocationException {
+		for (String p : pedacos) {
+			d.insertString(d.getLength(), p, null);
+		}
+		return d.getText(0, d.getLength());
+	}
+
+	private static CustomDocument documento(int tipoDado) {
+		CustomDocument d = new CustomDocument();
+		d.setTipoDado(tipoDado);
+		return d;
+	}
+
+	@Test
+	public void limiteECaixa() throws Exception {
+		CustomDocument d = new CustomDocument();
+		d.setLimite(5);
+		assertEquals("abcde", digitado(d, "abc", "defg"));
+		d = new CustomDocument();
+		d.setUpperCase(true);
+		d.setLowerCase(true);
+		assertEquals("ab", digitado(d, "A", "b"));
+	}
+
+	@Test
+	public void tipoDado() throws Exception {
+		assertEquals("a,-:", digitado(documento(0), "a", ",", "-", ":"));
+		assertEquals("1,5", digitado(documento(1), "1", ",", "5", ",", "x"));
+		assertEquals("15", digitado(documento(2), "1", ",", "5"));
+		assertEquals("-1,5", digitado(documento(4), "-", "1", "-", ",", "5", ","));
+		assertEquals("1", digitado(documento(5), "1", "a", ":"));
+		assertEquals("12:3", digitado(documento(5), "1", "2", ":", "3"));
+	}
+}

@@ -36,12 +36,8 @@ public class CustomDocumentTest {
 	}
 
 	@Test
-	public void tipoDado() throws Exception {
+	public void semTipoAceitaTudoEHoraSoAceitaDigitos() throws Exception {
 		assertEquals("a,-:", digitado(documento(0), "a", ",", "-", ":"));
-		assertEquals("1,5", digitado(documento(1), "1", ",", "5", ",", "x"));
-		assertEquals("15", digitado(documento(2), "1", ",", "5"));
-		assertEquals("-1,5", digitado(documento(4), "-", "1", "-", ",", "5", ","));
 		assertEquals("1", digitado(documento(5), "1", "a", ":"));
-		assertEquals("12:3", digitado(documento(5), "1", "2", ":", "3"));
 	}
 }

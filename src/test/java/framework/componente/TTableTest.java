@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import framework.componente.table.editor.ComboCellEditor;
 import framework.componente.table.editor.DoubleCellEditor;
 import framework.componente.table.editor.IntegerCellEditor;
+import framework.componente.table.renderer.TableCellRenderer;
 import framework.componente.table.renderer.TableTitleRenderer;
 
 import java.awt.Color;
@@ -103,6 +104,11 @@ public class TTableTest {
 		clica(1);
 		assertEquals("Nome completo", jt.getColumnName(1));
 		assertEquals("Saldo (DESC)", jt.getColumnName(4));
+		// com o Saldo arrastado para o começo, o clique no título dele ordena o Saldo
+		tabela.sortByTitle(true);
+		jt.moveColumn(4, 0);
+		clica(0);
+		assertEquals(Arrays.asList(null, "30,00", "1234,50"), coluna(4));
 	}
 
 	@Test
@@ -152,6 +158,8 @@ public class TTableTest {
 		celula = celula(0, 1);
 		assertEquals(Color.BLACK, celula.getBackground());
 		assertEquals(Color.RED, celula.getForeground());
+		// sem cores de seleção próprias, o renderizador usa as da tabela
+		assertEquals(jt.getSelectionBackground(), new TableCellRenderer().getTableCellRendererComponent(jt, "x", true, false, 0, 0).getBackground());
 		tabela.setRowHeight(30);
 		assertEquals(30, jt.getRowHeight());
 

@@ -40,7 +40,12 @@ public class TableHeaderMouseListener extends MouseAdapter {
 	public void mouseClicked(MouseEvent e) {
 
 		// coluna que está sendo clicada
-		int coluna = table.getTable().columnAtPoint(e.getPoint());
+		int coluna = table.getTable().convertColumnIndexToModel(table.getTable().columnAtPoint(e.getPoint()));
+
+		// fora dos títulos (à direita da última coluna) não há coluna a ordenar
+		if (coluna == -1) {
+			return;
+		}
 
 		// se a última coluna for diferente da atual
 		if (coluna != ultimaColuna) {

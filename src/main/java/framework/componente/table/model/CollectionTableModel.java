@@ -34,7 +34,7 @@ public class CollectionTableModel <ENTIDADE> extends AbstractTableModel{
 
 	private Map<String, Class<?>> columnsClasses;
 	
-	private Integer orderPositionClick;
+	private int orderPositionClick;
 	
 	private int columnClicked = -1;
 	

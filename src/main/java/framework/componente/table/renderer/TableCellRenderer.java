@@ -64,9 +64,9 @@ public class TableCellRenderer extends DefaultTableCellRenderer{
 		}
 		
 		if( isSelected ){
-			// Selection colours replace the normal ones for selected rows.
-			c.setBackground(backgroundColorSelecao);
-			c.setForeground(foregroundColorSelecao);
+			// Selection colours replace the normal ones for selected rows; unset ones fall back to the table's.
+			c.setBackground(backgroundColorSelecao != null ? backgroundColorSelecao : table.getSelectionBackground());
+			c.setForeground(foregroundColorSelecao != null ? foregroundColorSelecao : table.getSelectionForeground());
 		}
 		
 		if(toolTipText){

@@ -46,9 +46,9 @@ public class ComparatorSort<ENTIDADE> implements Comparator {
                 }
             }
 
-            // A null value sorts before any non-null one when the order is ascending.
+            // A null value sorts before any non-null one when the order is ascending; two nulls are equal.
             if (o1 == null) {
-                return -1 * typeOrder;
+                return o2 == null ? 0 : -1 * typeOrder;
             }
             if (o2 == null) {
                 return 1 * typeOrder;

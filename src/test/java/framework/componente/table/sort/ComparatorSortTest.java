@@ -1,5 +1,6 @@
 package framework.componente.table.sort;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import framework.componente.Cliente;
@@ -46,5 +47,6 @@ public class ComparatorSortTest {
 		assertTrue(asc.compare(cheio, vazio) > 0);
 		assertTrue(desc.compare(vazio, cheio) > 0);
 		assertTrue(desc.compare(cheio, vazio) < 0);
+		assertEquals(0, asc.compare(vazio, new Cliente()));
 	}
 }

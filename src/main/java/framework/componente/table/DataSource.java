@@ -120,11 +120,11 @@ public class DataSource<ENTIDADE> {
 
 					if (o == null) {
 						return null;
-					} else if (c == Class.forName("java.lang.Double")) {
+					} else if (c == Double.class) {
 						// Double values are returned as text formatted by TNumberFormat with 2 as
 						// the decimals argument, not as a Double.
 						return TNumberFormat.formateDoubleSemPonto(Double.parseDouble(o.toString()), 2);
-					} else if (c == Class.forName("java.util.Calendar")) {
+					} else if (c == Calendar.class) {
 						Calendar calendar = (Calendar) o;
 
 						if (type != null) {
@@ -272,19 +272,19 @@ public class DataSource<ENTIDADE> {
 					// A null or empty input leaves the property unchanged.
 					if (object == null || object.toString().equals("")) {
 						return;
-					} else if (c == Class.forName("java.lang.Integer")) {
+					} else if (c == Integer.class) {
 						object = Integer.parseInt(String.valueOf(object));
-					} else if (c == Class.forName("java.lang.Float")) {
+					} else if (c == Float.class) {
 						object = Float.parseFloat(String.valueOf(object));
-					} else if (c == Class.forName("java.lang.Double")) {
+					} else if (c == Double.class) {
 						// The text is passed through TNumberFormat's comma-to-dot conversion
 						// before it is parsed as a Double.
 						object = Double.parseDouble(TNumberFormat.doubleVirgulaToDoublePonto(String.valueOf(object)));
-					} else if (c == Class.forName("java.lang.Boolean")) {
+					} else if (c == Boolean.class) {
 						object = Boolean.parseBoolean(String.valueOf(object));
-					} else if (c == Class.forName("java.util.List")) {
+					} else if (c == List.class) {
 						object = object.toString();
-					} else if (c == Class.forName("java.util.Calendar")) {
+					} else if (c == Calendar.class) {
 						// calendario
 						Calendar calendar = Calendar.getInstance();
 

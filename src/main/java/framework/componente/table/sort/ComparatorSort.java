@@ -24,11 +24,8 @@ public class ComparatorSort<ENTIDADE> implements Comparator {
 
     public int compare(Object obj1, Object obj2) {
         try {
-            ENTIDADE b1 = (ENTIDADE) obj1;
-            ENTIDADE b2 = (ENTIDADE) obj2;
-
-            Method[] methods1 = b1.getClass().getMethods();
-            Method[] methods2 = b2.getClass().getMethods();
+            Method[] methods1 = obj1.getClass().getMethods();
+            Method[] methods2 = obj2.getClass().getMethods();
 
             Object o1 = null, o2 = null;
             for (int i = 0; i < methods1.length; i++) {
@@ -36,10 +33,10 @@ public class ComparatorSort<ENTIDADE> implements Comparator {
                 // "nome" becomes "getNome".
                 if (("get" + column.replaceFirst(column.charAt(0) + "", (column.toUpperCase().charAt(0)) + "")).equals(methods1[i].getName())) {
                     try {
-                        o1 = methods1[i].invoke(b1, new Object[]{});
+                        o1 = methods1[i].invoke(obj1);
                         // Reuses index i on obj2's methods, so both objects are expected to be of
                         // the same class.
-                        o2 = methods2[i].invoke(b2, new Object[]{});
+                        o2 = methods2[i].invoke(obj2);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -55,21 +52,18 @@ public class ComparatorSort<ENTIDADE> implements Comparator {
             }
 
             // classe picks the comparison. Any other class compares by toString.
-            if (classe == Class.forName("java.lang.Integer")) {
+            if (classe == Integer.class) {
                 return ((Integer) o1).compareTo((Integer) o2) * typeOrder;
-            } else if (classe == Class.forName("java.lang.Float")) {
+            } else if (classe == Float.class) {
                 return ((Float) o1).compareTo((Float) o2) * typeOrder;
-            } else if (classe == Class.forName("java.lang.Double")) {
+            } else if (classe == Double.class) {
                 return ((Double) o1).compareTo((Double) o2) * typeOrder;
-            } else if (classe == Class.forName("java.util.Calendar")) {
+            } else if (classe == Calendar.class) {
                 return ((Calendar) o1).compareTo((Calendar) o2) * typeOrder;
             } else {
                 return o1.toString().compareTo(o2.toString()) * typeOrder;
             }
         } catch (NullPointerException e) {
-            return 0;
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
             return 0;
         }
     }

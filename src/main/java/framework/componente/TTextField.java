@@ -99,7 +99,7 @@ public class TTextField extends JTextField implements FocusListener {
 	public void focusGained(FocusEvent e) {
 		if(isEditable() && isEnabled()){
 			this.setBackground(new Color(255,255,192));
-			this.setFont(new java.awt.Font("tahoma", 1, 11));
+			this.setFont(new Font("tahoma", Font.BOLD, 11));
 			setSelectionStart(0);
 			setSelectionEnd(getText().length());
 		}
@@ -109,7 +109,7 @@ public class TTextField extends JTextField implements FocusListener {
 	public void focusLost(FocusEvent e) {
 		if(isEditable() && isEnabled()){
 			this.setBackground(Color.WHITE);
-			this.setFont(new java.awt.Font("tahoma", 0, 11));
+			this.setFont(new Font("tahoma", Font.PLAIN, 11));
 		}
 	}
 	

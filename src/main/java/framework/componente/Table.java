@@ -28,7 +28,7 @@ public class Table extends JTable {
 		super.changeSelection(rowIndex, columnIndex, toggle, extend);
 		if (editCellAt(rowIndex, columnIndex)) {
 			getEditorComponent().setBackground(new Color(255,255,192));
-			getEditorComponent().setFont(new java.awt.Font("tahoma", 1, 12));
+			getEditorComponent().setFont(new Font("tahoma", Font.BOLD, 12));
 			if (getEditorComponent() instanceof JTextField) {
 				JTextField temp = (JTextField)getEditorComponent();
 				temp.select(0, temp.getText().length());

@@ -1,5 +1,6 @@
 package framework.componente.table;
 
+import framework.componente.TTable;
 import framework.componente.table.sort.ComparatorSort;
 
 import java.lang.reflect.Field;
@@ -128,22 +129,22 @@ public class DataSource<ENTIDADE> {
 						Calendar calendar = (Calendar) o;
 
 						if (type != null) {
-							// Type 0 gives the date, 1 the time and 2 both. For example, 5 March
-							// 2024 09:07:03 with type 2 gives "05/03/2024 - 09:07:03". Other
+							// DATE gives the date, TIME the time and DATE_TIME both. For example,
+							// 5 March 2024 09:07:03 with DATE_TIME gives "05/03/2024 - 09:07:03". Other
 							// values leave the Calendar object unformatted.
 							switch (type) {
 							// data
-							case 0:
+							case TTable.DATE:
 								// Calendar months are zero-based, hence the +1. The year is padded
 								// only below 10, so year 987 prints as "987".
 								o = ((calendar.get(Calendar.DAY_OF_MONTH) < 10 ? "0" : "") + calendar.get(Calendar.DAY_OF_MONTH) + "/" + ((calendar.get(Calendar.MONTH) + 1) < 10 ? "0" : "") + (calendar.get(Calendar.MONTH) + 1) + "/" + ((calendar.get(Calendar.YEAR) < 10 ? "0" : "")) + (calendar.get(Calendar.YEAR)));
 								break;
 							// hora
-							case 1:
+							case TTable.TIME:
 								o = (((calendar.get(Calendar.HOUR_OF_DAY)) < 10 ? "0" : "")) + (calendar.get(Calendar.HOUR_OF_DAY)) + ":" + ((calendar.get(Calendar.MINUTE) < 10 ? "0" : "")) + (calendar.get(Calendar.MINUTE)) + ":" + ((calendar.get(Calendar.SECOND) < 10 ? "0" : "")) + (calendar.get(Calendar.SECOND));
 								break;
 							// data-hora
-							case 2:
+							case TTable.DATE_TIME:
 								o = ((calendar.get(Calendar.DAY_OF_MONTH) < 10 ? "0" : "") + calendar.get(Calendar.DAY_OF_MONTH) + "/" + ((calendar.get(Calendar.MONTH) + 1) < 10 ? "0" : "") + (calendar.get(Calendar.MONTH) + 1) + "/" + ((calendar.get(Calendar.YEAR) < 10 ? "0" : "")) + (calendar.get(Calendar.YEAR)) + " - " + (((calendar.get(Calendar.HOUR_OF_DAY)) < 10 ? "0" : "")) + (calendar.get(Calendar.HOUR_OF_DAY)) + ":" + ((calendar.get(Calendar.MINUTE) < 10 ? "0" : "")) + (calendar.get(Calendar.MINUTE)) + ":" + ((calendar.get(Calendar.SECOND) < 10 ? "0" : "")) + (calendar.get(Calendar.SECOND)));
 								break;
 							}
@@ -295,7 +296,7 @@ public class DataSource<ENTIDADE> {
 						if (type != null) {
 							switch (type) {
 							// data
-							case 0:
+							case TTable.DATE:
 								// Expects "dd/MM/yyyy". For example, "05/03/2024" gives
 								// GregorianCalendar(2024, 2, 5), with the month minus 1 because
 								// Calendar months are zero-based.
@@ -306,7 +307,7 @@ public class DataSource<ENTIDADE> {
 								calendar = new GregorianCalendar(a, m - 1, d);
 								break;
 							// hora
-							case 1:
+							case TTable.TIME:
 								// Only hour, minute and second are set; the date and milliseconds
 								// stay those of the current moment.
 								v = String.valueOf(object).split(":");
@@ -318,9 +319,9 @@ public class DataSource<ENTIDADE> {
 								calendar.set(Calendar.SECOND, seg);
 								break;
 							// data-hora
-							case 2:
+							case TTable.DATE_TIME:
 								// Expects "dd/MM/yyyy - HH:mm:ss", the same text getValue produces
-								// for type 2.
+								// for DATE_TIME.
 								partes = String.valueOf(object).split("-");
 								v = partes[0].trim().split("/");
 								d = Integer.parseInt(v[0]);

@@ -1,5 +1,7 @@
 package framework.componente.text;
 
+import framework.componente.TTextField;
+
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
@@ -37,21 +39,21 @@ public class CustomDocument extends PlainDocument {
 				texto = texto.toLowerCase();
 			}
 
-			// Values 1 and 3 run the same check. Any value without a case inserts with no check.
+			// DOUBLE and FLOAT run the same check. Any value without a case inserts with no check.
 			switch (tipoDado) {
-			case 1:
+			case TTextField.DOUBLE:
 				valido = isNumeroReal(texto);
 				break;
-			case 2:
+			case TTextField.INTEGER:
 				valido = isInteger(texto);
 				break;
-			case 3:
+			case TTextField.FLOAT:
 				valido = isNumeroReal(texto);
 				break;
-			case 4:
+			case TTextField.DOUBLE_NEGATIVO:
 				valido = isNumeroRealNegativo(texto, offs);
 				break;
-			case 5:
+			case TTextField.HORA_MIN_SEG:
 				// A null result rejects the insert. Otherwise the returned text, possibly with ":"
 				// added, is inserted.
 				if (isHoraMinSeg(texto, offs) == null) {

@@ -18,8 +18,7 @@ public class DoubleCellEditor extends DefaultCellEditor {
 	 * Construtor
 	 */
 	public DoubleCellEditor() {
-		// TTextField receives 1 here, while IntegerCellEditor passes 2.
-		super(new TTextField(1));
+		super(new TTextField(TTextField.DOUBLE));
 	}
 
 	/**
@@ -27,8 +26,6 @@ public class DoubleCellEditor extends DefaultCellEditor {
 	 */
 	@Override
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-		((TTextField) super.getTableCellEditorComponent(table, value, isSelected, row, column)).getText();
-
 		// Returns the TTextField given to the constructor, already loaded with the cell's value.
 		return super.getTableCellEditorComponent(table, value, isSelected, row, column);
 	}

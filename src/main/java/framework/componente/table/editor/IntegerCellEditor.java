@@ -18,8 +18,7 @@ public class IntegerCellEditor extends DefaultCellEditor {
 	 * Construtor
 	 */
 	public IntegerCellEditor() {
-		// TTextField receives 2 here, while DoubleCellEditor passes 1.
-		super(new TTextField(2));
+		super(new TTextField(TTextField.INTEGER));
 	}
 
 	/**
@@ -27,8 +26,6 @@ public class IntegerCellEditor extends DefaultCellEditor {
 	 */
 	@Override
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-		((TTextField) super.getTableCellEditorComponent(table, value, isSelected, row, column)).getText();
-
 		// Returns the TTextField given to the constructor, already loaded with the cell's value.
 		return super.getTableCellEditorComponent(table, value, isSelected, row, column);
 	}

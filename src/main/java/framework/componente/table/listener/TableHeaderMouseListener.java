@@ -54,13 +54,12 @@ public class TableHeaderMouseListener extends MouseAdapter {
 			// A second click on the same column sorts descending and resets to -1, so a third
 			// click sorts ascending again.
 			ultimaColuna = coluna;
-			// Passes 1 for ascending and -1 for descending, matching the sort direction.
-			table.getTableModel().setColumnClicked(coluna, 1);
+			table.getTableModel().setColumnClicked(coluna, TTable.SORT_ASC);
 		} // senão, ordena a lista em ordem decrescente
 		else {
-			dataSource.sort(table.getTableModel().getColumn(coluna), -1);
+			dataSource.sort(table.getTableModel().getColumn(coluna), TTable.SORT_DESC);
 			ultimaColuna = -1;
-			table.getTableModel().setColumnClicked(coluna, -1);
+			table.getTableModel().setColumnClicked(coluna, TTable.SORT_DESC);
 		}
 
 		// atualiza os modelos da tabela

@@ -2,6 +2,7 @@ package framework.componente.table.model;
 
 import com.sun.xml.ws.util.StringUtils;
 
+import framework.componente.TTable;
 import framework.componente.table.DataSource;
 
 import java.lang.reflect.Field;
@@ -119,10 +120,10 @@ public class CollectionTableModel <ENTIDADE> extends AbstractTableModel{
 		// columnClicked starts at -1, so no header carries a sort mark until setColumnClicked sets
 		// both the column and the direction.
 		if( columnClicked == column ){
-			if(orderPositionClick == 1)
+			if(orderPositionClick == TTable.SORT_ASC)
 				columnName += " (ASC)";
 			else
-			if(orderPositionClick == -1)
+			if(orderPositionClick == TTable.SORT_DESC)
 				columnName += " (DESC)";
 		}
 
@@ -224,8 +225,8 @@ public class CollectionTableModel <ENTIDADE> extends AbstractTableModel{
 			if( columnsPositions.get(i).equals(column) ){
 				// Moves the column: it leaves its old slot and is inserted at position in the
 				// visible order.
-				columnsVisible.remove(new Integer(i));
-				columnsVisible.add(position, new Integer(i));
+				columnsVisible.remove(i);
+				columnsVisible.add(position, i);
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package framework.componente.table.sort;
 
+import framework.componente.TTable;
+
 import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -13,7 +15,7 @@ public class ComparatorSort<ENTIDADE> implements Comparator {
     public ComparatorSort(String column, Class<?> classe) {
         this.column = column;
         this.classe = classe;
-        this.typeOrder = 1;
+        this.typeOrder = TTable.SORT_ASC;
     }
 
     public ComparatorSort(String column, Class<?> classe, int typeOrder) {

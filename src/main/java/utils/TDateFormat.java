@@ -61,13 +61,11 @@ public class TDateFormat{
 		
 		// c1 itself is changed and returned. Overflow carries into the date, so 23:00:00 plus
 		// 02:00:00 gives 01:00 the next day.
-		Calendar ret = c1;
+		c1.add(Calendar.HOUR_OF_DAY, c2.get(Calendar.HOUR_OF_DAY));
+		c1.add(Calendar.MINUTE, c2.get(Calendar.MINUTE));
+		c1.add(Calendar.SECOND, c2.get(Calendar.SECOND));
 		
-		ret.add(Calendar.HOUR_OF_DAY, c2.get(Calendar.HOUR_OF_DAY));
-		ret.add(Calendar.MINUTE, c2.get(Calendar.MINUTE));
-		ret.add(Calendar.SECOND, c2.get(Calendar.SECOND));
-		
-		return ret;
+		return c1;
 	}
 
 }

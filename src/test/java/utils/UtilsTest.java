@@ -9,7 +9,7 @@ import java.util.GregorianCalendar;
 import org.junit.Test;
 
 /**
- * Tarefas 12 e 13 do JOBS.md: TDateFormat e TNumberFormat.
+ * TDateFormat e TNumberFormat.
  */
 public class UtilsTest {
 

@@ -34,7 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Um teste por tarefa da TTable (JOBS.md 1 a 9), como um chamador a usa.
+ * A TTable como um chamador a usa.
  */
 public class TTableTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import utils.TDateFormat;
 
 /**
- * Tarefas 10 e 11 do JOBS.md: regras de digitação e valores do TTextField.
+ * Regras de digitação e valores do TTextField.
  */
 public class TTextFieldTest {
 

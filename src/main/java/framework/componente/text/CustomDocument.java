@@ -124,7 +124,7 @@ public class CustomDocument extends PlainDocument {
 		if (valor.length() == 1) {
 			if ((offs == 1 || offs == 4) && isInteger(valor)) {
 				// Completa as horas ou os minutos com ":"
-				return (valor = valor + ":");
+				return valor + ":";
 			} else {
 				if (isInteger(valor)) {
 					return valor;

@@ -1,10 +1,12 @@
 package exemplo;
 
+import framework.componente.Cliente;
 import framework.componente.TTable;
 import framework.componente.TTextField;
 
 import java.awt.BorderLayout;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -19,60 +21,11 @@ import javax.swing.SwingUtilities;
  */
 public class Exemplo {
 
-	public static class Pessoa {
-
-		private String nomeCompleto;
-
-		public String getNomeCompleto() {
-			return nomeCompleto;
-		}
-
-		public void setNomeCompleto(String nomeCompleto) {
-			this.nomeCompleto = nomeCompleto;
-		}
-	}
-
-	public static class Cliente extends Pessoa {
-
-		private Integer idade;
-
-		private Double saldo;
-
-		private Calendar ultimaCompra;
-
-		public Cliente() {
-		}
-
-		public Cliente(String nomeCompleto, Integer idade, Double saldo, Calendar ultimaCompra) {
-			setNomeCompleto(nomeCompleto);
-			this.idade = idade;
-			this.saldo = saldo;
-			this.ultimaCompra = ultimaCompra;
-		}
-
-		public Integer getIdade() {
-			return idade;
-		}
-
-		public void setIdade(Integer idade) {
-			this.idade = idade;
-		}
-
-		public Double getSaldo() {
-			return saldo;
-		}
-
-		public void setSaldo(Double saldo) {
-			this.saldo = saldo;
-		}
-
-		public Calendar getUltimaCompra() {
-			return ultimaCompra;
-		}
-
-		public void setUltimaCompra(Calendar ultimaCompra) {
-			this.ultimaCompra = ultimaCompra;
-		}
+	private static Cliente cliente(Integer codigo, String nomeCompleto, Integer idade, Double saldo, Calendar nascimento) {
+		Cliente cliente = new Cliente(codigo, nomeCompleto, saldo);
+		cliente.setIdade(idade);
+		cliente.setNascimento(nascimento);
+		return cliente;
 	}
 
 	public static void main(String[] args) {
@@ -81,12 +34,13 @@ public class Exemplo {
 			@Override
 			public void run() {
 				List<Cliente> clientes = new ArrayList<Cliente>();
-				clientes.add(new Cliente("Ana Souza", 34, 1234.5, new GregorianCalendar(2024, 2, 5, 9, 7, 3)));
-				clientes.add(new Cliente("Bruno Lima", 27, 30.0, new GregorianCalendar(2023, 10, 20, 14, 30, 0)));
-				clientes.add(new Cliente("Carla Dias", 45, 580.75, new GregorianCalendar(2024, 6, 1, 8, 0, 15)));
+				clientes.add(cliente(1, "Ana Souza", 34, 1234.5, new GregorianCalendar(1990, 2, 5)));
+				clientes.add(cliente(2, "Bruno Lima", 27, 30.0, new GregorianCalendar(1997, 10, 20)));
+				clientes.add(cliente(3, "Carla Dias", 45, 580.75, new GregorianCalendar(1979, 6, 1)));
 
 				TTable<Cliente> tabela = new TTable<Cliente>(Cliente.class);
-				tabela.setType("ultimaCompra", TTable.DATE_TIME);
+				tabela.setColumns(Arrays.asList("codigo", "nomeCompleto", "idade", "saldo", "nascimento"));
+				tabela.setType("nascimento", TTable.DATE);
 				tabela.setEditable(true);
 				tabela.setAcrescentaLinha(true);
 				tabela.refreshData(clientes);
